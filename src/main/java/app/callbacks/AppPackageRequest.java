@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_SplashActivity;
+
+import network.ApiRequests;
+import request.BaseRequest;
+
+/**
+ * Splash config request that sends this app's package name as the form parameter "app_package".
+ */
+public class AppPackageRequest extends BaseRequest {
+
+
+    public final HS_SplashActivity splashActivity;
+
+
+    public AppPackageRequest(HS_SplashActivity activity, int method, String url, ApiRequests.ResponseListener listener, ApiRequests.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.splashActivity = activity;
+    }
+
+
+    @Override
+    public Map<String, String> getParams() {
+        // A new map is built on every call, with the package name read from the activity at that
+        // time.
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("app_package", splashActivity.getPackageName());
+        return params;
+    }
+}

@@ -1,0 +1,133 @@
+package belbenor.videocall.randomchat.talk.online.livevideo.Activities;
+
+import ads.AdManager;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.VideoCallListErrorListener;
+import app.callbacks.VideoCallListResponseListener;
+import callbacks.VideoCallingClickListener;
+import callbacks.VideoDatingClickListener;
+
+import models.VideoUser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import belbenor.videocall.randomchat.talk.online.livevideo.R;
+
+import w2.i_2;
+
+public class HS_StartActivity2 extends AppCompatActivity {
+
+    /**
+     * Both statics are replaced on every onCreate, so returning to this screen resets videoList to
+     * empty until a new response fills it.
+     */
+    public static String baseUrl = "";
+    public static ArrayList<VideoUser> videoList;
+     public ImageView videoCallingButton;
+
+     public ImageView videoDatingButton;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hs_activity_start2);
+        this.videoCallingButton = (ImageView) findViewById(R.id.btnVideoCalling);
+        this.videoDatingButton = (ImageView) findViewById(R.id.btnVideoDating);
+        // The Base64 base address of the video list is assembled from parts
+        List<String> parts = new ArrayList();
+        // The parts are joined in list order before decoding. "getVideo.json" is appended below
+        // with no separator, so the decoded value must end with its own slash.
+        parts.add("aHR0cHM6Ly9");
+        parts.add("sdmluZm90ZW");
+        parts.add("NoLmNvbS9hb");
+        parts.add("mRyb2lkL0Fwc");
+        parts.add("HMvcmFuZG9td");
+        parts.add("mlkZW8v");
+        StringBuffer serviceBuffer = new StringBuffer();
+        for (int index = 0; index < parts.size(); index++) {
+            serviceBuffer.append(parts.get(index));
+        }
+        byte[] array = Base64.decode(serviceBuffer.toString(), Base64.DEFAULT);
+        baseUrl = new String(array, StandardCharsets.UTF_8);
+        videoList = new ArrayList();
+
+
+
+        // A nonzero result puts a permission name into the request list.
+        int cameraPermission = k0.a.a(this, "android.permission.CAMERA");
+        int writePermission = k0.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+
+        List<String> arrayList = new ArrayList();
+        if (cameraPermission != 0) {
+            arrayList.add("android.permission.CAMERA");
+
+        }
+        if (writePermission != 0) {
+            arrayList.add("android.permission.RECORD_AUDIO");
+        }
+        // Nothing is requested when the list is empty. The 150 here must match the request code
+        // checked in onRequestPermissionsResult.
+        if (!arrayList.isEmpty()) {
+            j0.a.c(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 150);
+        }
+        AdManager.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.ad_native));
+        AdManager.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.ad_banner));
+        AdManager.getInstance().hideWhenDisabled(findViewById(R.id.q1));
+        this.videoDatingButton.setOnClickListener(new VideoDatingClickListener(this));
+        this.videoCallingButton.setOnClickListener(new VideoCallingClickListener(this));
+        // The list request uses baseUrl followed by "getVideo.json". Its response and error
+        // listeners both receive this activity.
+        h1.a.p(this).a(new i_2(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
+    }
+
+    public void back(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * super is not called. Back opens HS_StartActivity after the interstitial, leaving this
+     * activity on the stack.
+     */
+    public void onBackPressed() {
+        AdManager.getInstance().showInterstitial(HS_StartActivity2.this, new AdManager.AdCallback() {
+            public void onDismissed() {
+                HS_StartActivity2.this.startActivity(new Intent(HS_StartActivity2.this, HS_StartActivity.class));
+            }
+        });
+    }
+
+    /**
+     * Only grantResults[0] decides the outcome. An empty array, as when the request is
+     * interrupted, counts as refused and closes the whole task.
+     */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 150) {
+            if (!(grantResults.length > 0 && grantResults[0] == 0)) {
+                Toast.makeText(HS_StartActivity2.this, "Please Allow All Permission", Toast.LENGTH_SHORT).show();
+                finishAffinity();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdManager.getInstance().initAds(this);
+    }
+
+    public void qureka(View v) {
+        AdManager.getInstance().openChromeCustomTab(this,0);
+    }
+}

@@ -1,0 +1,19 @@
+package camera;
+
+/**
+ * Unchecked exception that carries a numeric error code, with an optional cause.
+ */
+public class CodedException extends RuntimeException {
+    public int errorCode;
+    public CodedException(int code) {
+        this.errorCode = 0;
+        // Whatever the earlier assignment did, errorCode ends up equal to code.
+        this.errorCode = code;
+    }
+
+    public CodedException(Throwable cause, int code) {
+        super(cause);
+        this.errorCode = 0;
+        this.errorCode = code;
+    }
+}

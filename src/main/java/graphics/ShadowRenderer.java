@@ -1,0 +1,43 @@
+package graphics;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+/**
+ * Holds a path and paints for drawing shadows, plus gradient color and stop arrays shared by all
+ * instances.
+ */
+public class ShadowRenderer
+{
+    public static final int[] startColors = new int[3];
+    public static final float[] gradientStops3 = new float[] { 0.0F, 0.5F, 1.0F };
+    public static final int[] endColors = new int[4];
+    public static final float[] gradientStops4 = new float[] { 0.0F, 0.0F, 0.5F, 1.0F };
+    public int colorAlpha;
+    public int colorRed;
+    public int colorGreen;
+    public final Path path = new Path();
+    public Paint fillPaint = new Paint();
+    public final Paint shadowPaint = new Paint();
+    public final Paint blurPaint;
+    public final Paint cornerPaint;
+    
+    public ShadowRenderer() {
+        // Starts from opaque black (0xFF000000), so shadowPaint has a color before any caller sets
+        // one.
+        this.applyColor(-16777216);
+        // Color 0 is fully transparent, so fillPaint draws nothing until recolored.
+        this.fillPaint.setColor(0);
+        (this.blurPaint = new Paint(4)).setStyle(Paint.Style.FILL);
+        // The copy takes blurPaint's flags and FILL style, so set up blurPaint before this line.
+        this.cornerPaint = new Paint(this.blurPaint);
+    }
+    
+    public void applyColor(final int n) {
+        this.colorAlpha = m0.a.c(n, 68);
+        this.colorRed = m0.a.c(n, 20);
+        this.colorGreen = m0.a.c(n, 0);
+        // Only colorAlpha goes to a paint here. colorRed and colorGreen are just stored.
+        this.shadowPaint.setColor(this.colorAlpha);
+    }
+}
