@@ -855,7 +855,7 @@ public class AdManager {
         });
 
         adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, HS_SplashActivity.versionPatch, adRequest,
+        InterstitialAd.load(context, HS_SplashActivity.admobInterstitial, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -945,7 +945,7 @@ public class AdManager {
                         nativeAdLoader1.loadAd();
                     }
                 } else {
-                    AdLoader.Builder builder = new AdLoader.Builder(activity, HS_SplashActivity.versionMinor);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, HS_SplashActivity.admobNative);
 
                     AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
@@ -1039,7 +1039,7 @@ public class AdManager {
             }
         } else {
 
-            AdLoader.Builder builder = new AdLoader.Builder(activity, HS_SplashActivity.versionMinor);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, HS_SplashActivity.admobNative);
 
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override

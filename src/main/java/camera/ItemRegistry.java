@@ -6,19 +6,33 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import m7.m_2;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.AudioCodec;
+import com.otaliastudios.cameraview.controls.Control;
+import com.otaliastudios.cameraview.controls.Engine;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Grid;
+import com.otaliastudios.cameraview.controls.Hdr;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.controls.VideoCodec;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
 
 public abstract class ItemRegistry {
 
-    public Set<m_2> zoomListeners = new HashSet<>(5);
-    public Set<m7.e> focusListeners = new HashSet<>(2);
-    public Set<m7.f_2> faceListeners = new HashSet<>(4);
-    public Set<m7.h_2> gestureListeners = new HashSet<>(2);
-    public Set<f8.b_2> pictureListeners = new HashSet<>(15);
-    public Set<f8.b_2> videoListeners = new HashSet<>(5);
-    public Set<f8.a> errorListeners = new HashSet<>(4);
-    public Set<f8.a> frameListeners = new HashSet<>(3);
-    public Set<m7.j_2> orientationListeners = new HashSet<>(2);
+    public Set<WhiteBalance> zoomListeners = new HashSet<>(5);
+    public Set<Facing> focusListeners = new HashSet<>(2);
+    public Set<Flash> faceListeners = new HashSet<>(4);
+    public Set<Hdr> gestureListeners = new HashSet<>(2);
+    public Set<Size> pictureListeners = new HashSet<>(15);
+    public Set<Size> videoListeners = new HashSet<>(5);
+    public Set<AspectRatio> errorListeners = new HashSet<>(4);
+    public Set<AspectRatio> frameListeners = new HashSet<>(3);
+    public Set<PictureFormat> orientationListeners = new HashSet<>(2);
 
     public Set<Integer> pendingActions = new HashSet<>(2);
     public boolean isRecording;
@@ -34,34 +48,34 @@ public abstract class ItemRegistry {
      * Matching is by exact class. A subclass instance falls through to the empty list and returns
      * false.
      */
-    public final boolean contains2(m7.c_2 item) {
+    public final boolean contains2(Control item) {
         Class<?> type = item.getClass();
         Collection<?> items;
         // Types with a values() array are checked against that array. Listener types are checked
         // against their registered set.
-        if (type.equals(m7.a.class)) {
-            items = Arrays.asList(m7.a.values());
-        } else if (type.equals(m7.e.class)) {
+        if (type.equals(Audio.class)) {
+            items = Arrays.asList(Audio.values());
+        } else if (type.equals(Facing.class)) {
             items = Collections.unmodifiableSet(focusListeners);
-        } else if (type.equals(m7.f_2.class)) {
+        } else if (type.equals(Flash.class)) {
             items = Collections.unmodifiableSet(faceListeners);
-        } else if (type.equals(m7.g_2.class)) {
-            items = Arrays.asList(m7.g_2.values());
-        } else if (type.equals(m7.h_2.class)) {
+        } else if (type.equals(Grid.class)) {
+            items = Arrays.asList(Grid.values());
+        } else if (type.equals(Hdr.class)) {
             items = Collections.unmodifiableSet(gestureListeners);
-        } else if (type.equals(m7.i_2.class)) {
-            items = Arrays.asList(m7.i_2.values());
-        } else if (type.equals(m7.l_2.class)) {
-            items = Arrays.asList(m7.l_2.values());
-        } else if (type.equals(m7.b_2.class)) {
-            items = Arrays.asList(m7.b_2.values());
-        } else if (type.equals(m_2.class)) {
+        } else if (type.equals(Mode.class)) {
+            items = Arrays.asList(Mode.values());
+        } else if (type.equals(VideoCodec.class)) {
+            items = Arrays.asList(VideoCodec.values());
+        } else if (type.equals(AudioCodec.class)) {
+            items = Arrays.asList(AudioCodec.values());
+        } else if (type.equals(WhiteBalance.class)) {
             items = Collections.unmodifiableSet(zoomListeners);
-        } else if (type.equals(m7.d_2.class)) {
-            items = Arrays.asList(m7.d_2.values());
-        } else if (type.equals(m7.k_2.class)) {
-            items = Arrays.asList(m7.k_2.values());
-        } else if (type.equals(m7.j_2.class)) {
+        } else if (type.equals(Engine.class)) {
+            items = Arrays.asList(Engine.values());
+        } else if (type.equals(Preview.class)) {
+            items = Arrays.asList(Preview.values());
+        } else if (type.equals(PictureFormat.class)) {
             items = Collections.unmodifiableSet(orientationListeners);
         } else {
             items = Collections.emptyList();

@@ -2,16 +2,20 @@ package camera;
 
 import android.location.Location;
 
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
 /**
  * Plain holder for a captured picture. Every field starts at its Java default.
  */
 public class PictureSnapshot {
 
-    public m7.j_2 format;
-    public m7.e mode;
+    public PictureFormat format;
+    public Facing mode;
     public byte[] jpegData;
     public int rotation;
     public Location location;
-    public f8.b_2 filter;
+    public Size filter;
     public boolean mirrored;
 }

@@ -1,7 +1,6 @@
 package compat;
 
 import android.os.Build;
-import android.text.TextUtils;
 import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.View;
@@ -11,8 +10,8 @@ import android.view.inputmethod.InputConnection;
 
 import java.lang.reflect.Field;
 
-import t.a1_2;
-import t.e1_2;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.appcompat.widget.WithHint;
 
 /**
  * Static helpers for tooltips, the themed resource cache and input hints.
@@ -34,31 +33,14 @@ public final class ResourcesFlusher {
     public static boolean sResourcesImplFieldFetched;
 
     /**
-     * From API 26 the platform tooltip is used; earlier versions attach an a1_2 or, for empty
-     * text, strip long-click and hover handling.
+     * From API 26 the platform tooltip is used; earlier versions go through AppCompat's tooltip
+     * handler, which for empty text strips long-click and hover handling.
      */
     public static void setTooltip(View view, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(text);
         } else {
-            a1_2 handler;
-            handler = a1_2.a;
-            if ((handler != null) && (handler.c == view)) {
-                a1_2.c(null);
-            }
-            if (TextUtils.isEmpty(text)) {
-                handler = a1_2.b;
-                if ((handler != null) && (handler.c == view)) {
-                    handler.b();
-                }
-                // This removes any long-click listener on the view, not only one set for a
-                // tooltip.
-                view.setOnLongClickListener(null);
-                view.setLongClickable(false);
-                view.setOnHoverListener(null);
-            } else {
-                new a1_2(view, text);
-            }
+            TooltipCompat.setTooltipText(view, text);
         }
     }
 
@@ -118,7 +100,7 @@ public final class ResourcesFlusher {
 
 
     /**
-     * Fills outAttrs.hintText from the nearest e1_2 ancestor only when a connection exists and no
+     * Fills outAttrs.hintText from the nearest WithHint ancestor only when a connection exists and no
      * hint is set; baseConnection is returned unchanged, null included.
      */
     public static InputConnection applyHintFromParent(InputConnection baseConnection, EditorInfo outAttrs, View targetView) {
@@ -126,9 +108,9 @@ public final class ResourcesFlusher {
             ViewParent parent = targetView.getParent();
             // The walk stops at the first parent that is not a View.
             while (parent instanceof View) {
-                if (parent instanceof e1_2) {
-                    e1_2 hintSource = (e1_2) parent;
-                    outAttrs.hintText = hintSource.a();
+                if (parent instanceof WithHint) {
+                    WithHint hintSource = (WithHint) parent;
+                    outAttrs.hintText = hintSource.getHint();
                     break;
                 }
                 parent = parent.getParent();

@@ -3,7 +3,7 @@ package gl;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import g8.d_2;
+import com.otaliastudios.opengl.core.Egloo;
 
 public final class GlTexture {
     public final int target;
@@ -37,7 +37,7 @@ public final class GlTexture {
             }
             GLES20.glGenTextures(1, inTempArray, 0);
             textures[0] = outTempArray[0];
-            d_2.b("glGenTextures");
+            Egloo.checkGlError("glGenTextures");
             texture = textures[0];
         } else {
             texture = handle;
@@ -53,7 +53,7 @@ public final class GlTexture {
             // textures in ES 2.0.
             GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-            d_2.b("glTexParameter");
+            Egloo.checkGlError("glTexParameter");
             // Leaves the target unbound and unit 0 active once setup is done.
             unbind();
         }
@@ -70,13 +70,13 @@ public final class GlTexture {
         // The unit must be selected first, because glBindTexture affects only the active unit.
         GLES20.glActiveTexture(this.activeUnit);
         GLES20.glBindTexture(this.target, this.textureId);
-        d_2.b("bind");
+        Egloo.checkGlError("bind");
     }
 
     public void unbind() {
         GLES20.glBindTexture(this.target, 0);
         // 33984 is GL_TEXTURE0.
         GLES20.glActiveTexture(33984);
-        d_2.b("unbind");
+        Egloo.checkGlError("unbind");
     }
 }

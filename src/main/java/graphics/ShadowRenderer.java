@@ -3,6 +3,8 @@ package graphics;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds a path and paints for drawing shadows, plus gradient color and stop arrays shared by all
  * instances.
@@ -34,9 +36,9 @@ public class ShadowRenderer
     }
     
     public void applyColor(final int n) {
-        this.colorAlpha = m0.a.c(n, 68);
-        this.colorRed = m0.a.c(n, 20);
-        this.colorGreen = m0.a.c(n, 0);
+        this.colorAlpha = ColorUtils.setAlphaComponent(n, 68);
+        this.colorRed = ColorUtils.setAlphaComponent(n, 20);
+        this.colorGreen = ColorUtils.setAlphaComponent(n, 0);
         // Only colorAlpha goes to a paint here. colorRed and colorGreen are just stored.
         this.shadowPaint.setColor(this.colorAlpha);
     }

@@ -12,6 +12,8 @@ import android.util.Base64;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AppPackageRequest;
@@ -36,25 +38,25 @@ public class HS_SplashActivity extends AppCompatActivity {
      * HS_StartActivity reads privacyUrl at click time. These literals stay in effect until
      * something overwrites them.
      */
-    public static String firstCode = "000";
-    public static String secondCode = "000";
-    public static String thirdCode = "000";
-    public static String fourthCode = "000";
-    public static String fifthCode = "000";
-    public static String sixthCode = "000";
-    public static String seventhCode = "000";
+    public static String versionMajor = "000";
+    public static String admobInterstitial = "000";
+    public static String admobNative = "000";
+    public static String buildNumber = "000";
+    public static String releaseNumber = "000";
+    public static String subReleaseNumber = "000";
+    public static String revisionNumber = "000";
     public static String statusCode = "0";
     public static String privacyUrl = "";
-    public static String firstText = "";
-    public static String secondText = "";
-    public static int firstNumber = 2;
-    public static int secondNumber;
-    public static int thirdNumber = 1;
-    public static int fourthNumber = 1;
-    public static int fifthNumber;
-    public static String thirdText = "";
-    public static String fourthText = "";
-    public static int sixthNumber;
+    public static String supportUrl = "";
+    public static String appMessage = "";
+    public static int retryLimit = 2;
+    public static int errorCount;
+    public static int updateCount = 1;
+    public static int currentCode = 1;
+    public static int launchCount;
+    public static String appName = "";
+    public static String newPackageName = "";
+    public static int minSupportedCode;
 
     public String requestUrl = "";
 
@@ -185,7 +187,7 @@ public class HS_SplashActivity extends AppCompatActivity {
         if (isConnected) {
             // Both the response and error listeners receive this activity. Nothing here starts the
             // next screen on this path; that is left to them.
-            h1.a.p(this).a(new AppPackageRequest(this, 1, requestUrl, new SplashResponseListener(HS_SplashActivity.this), new SplashErrorListener(HS_SplashActivity.this)));
+            Volley.newRequestQueue(this).add(new AppPackageRequest(this, 1, requestUrl, new SplashResponseListener(HS_SplashActivity.this), new SplashErrorListener(HS_SplashActivity.this)));
         } else {
             // The 2000 ms delay keeps the splash visible before the toast. finishAffinity then
             // closes this activity and those below it in the same task.

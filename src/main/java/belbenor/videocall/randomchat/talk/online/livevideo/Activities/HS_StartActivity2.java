@@ -11,13 +11,15 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.VideoCallListErrorListener;
 import app.callbacks.VideoCallListResponseListener;
-import callbacks.VideoCallingClickListener;
-import callbacks.VideoDatingClickListener;
+import app.callbacks.StartRoom2ClickListener;
+import app.callbacks.StartRoomClickListener;
 
-import models.VideoUser;
+import model.VideoUser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,7 +27,9 @@ import java.util.List;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
 
-import w2.i_2;
+import com.android.volley.toolbox.Volley;
+
+import request.BaseRequest;
 
 public class HS_StartActivity2 extends AppCompatActivity {
 
@@ -65,8 +69,8 @@ public class HS_StartActivity2 extends AppCompatActivity {
 
 
         // A nonzero result puts a permission name into the request list.
-        int cameraPermission = k0.a.a(this, "android.permission.CAMERA");
-        int writePermission = k0.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
 
         List<String> arrayList = new ArrayList();
         if (cameraPermission != 0) {
@@ -79,16 +83,16 @@ public class HS_StartActivity2 extends AppCompatActivity {
         // Nothing is requested when the list is empty. The 150 here must match the request code
         // checked in onRequestPermissionsResult.
         if (!arrayList.isEmpty()) {
-            j0.a.c(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 150);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 150);
         }
         AdManager.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.ad_native));
         AdManager.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.ad_banner));
         AdManager.getInstance().hideWhenDisabled(findViewById(R.id.q1));
-        this.videoDatingButton.setOnClickListener(new VideoDatingClickListener(this));
-        this.videoCallingButton.setOnClickListener(new VideoCallingClickListener(this));
+        this.videoDatingButton.setOnClickListener(new StartRoom2ClickListener(this));
+        this.videoCallingButton.setOnClickListener(new StartRoomClickListener(this));
         // The list request uses baseUrl followed by "getVideo.json". Its response and error
         // listeners both receive this activity.
-        h1.a.p(this).a(new i_2(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
+        Volley.newRequestQueue(this).add(new BaseRequest(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
     }
 
     public void back(View view) {

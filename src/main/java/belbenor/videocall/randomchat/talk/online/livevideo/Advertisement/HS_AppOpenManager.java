@@ -18,10 +18,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e1.f_2;
-import e1.i_2;
-import e1.r_2;
-import e1.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_SplashActivity;
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
@@ -29,10 +29,10 @@ import belbenor.videocall.randomchat.talk.online.livevideo.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Tracks the current activity through lifecycle callbacks and passes itself to s_2.a_4.g.a so that
+ * Tracks the current activity through lifecycle callbacks and registers itself with the process lifecycle so that
  * onStart runs for the ON_START event named in its annotation.
  */
-public class HS_AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public class HS_AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "AppOpenManager";
 
@@ -47,7 +47,7 @@ public class HS_AppOpenManager implements i_2, Application.ActivityLifecycleCall
     public HS_AppOpenManager(HS_MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        s_2.a_4.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -77,7 +77,7 @@ public class HS_AppOpenManager implements i_2, Application.ActivityLifecycleCall
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
-    @r_2(f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // buildNumber must be non-null. "No" shows the custom dialog instead of an ad, and only

@@ -2,35 +2,24 @@ package belbenor.videocall.randomchat.talk.online.livevideo.Advertisement;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.lang.ref.WeakReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-
-import n.j_2;
 
 public class HS_MyApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set the default mode to 1 and re-apply it to every live delegate
-        if (j_2.a_4 != 1) {
-            j_2.a_4 = 1;
-            synchronized (j_2.c) {
-                for (WeakReference<j_2> reference : j_2.b) {
-                    j_2 delegate = reference.get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        // Set the default mode to night off; AppCompat re-applies it to every live delegate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Logger logger = Logger.getLogger(getPackageName());
         logger.setLevel(Level.WARNING);
         // Records from this logger reach only handlers attached to it directly.

@@ -1,15 +1,13 @@
-package camera;
+package com.otaliastudios.cameraview;
 
-import com.otaliastudios.cameraview.CameraView;
-
-import camera.b_2;
+import camera.PictureSnapshot;
 
 /**
  * Runnable that carries a picture snapshot. run() reads only its mirrored flag.
  */
 public class PictureNotifier implements Runnable {
 
-    public final CameraView.b_2 callback;
+    public final CameraView view;
     public final PictureSnapshot snapshot;
 
     @Override
@@ -17,12 +15,12 @@ public class PictureNotifier implements Runnable {
         boolean pictureMirrored = this.snapshot.mirrored;
 
         // listeners are visited but receive no callback
-        for (b_2 listener : this.callback.this$0.u) {
+        for (CameraListener listener : this.view.mListeners) {
         }
     }
 
-    public PictureNotifier(CameraView.b_2 callback, PictureSnapshot snapshot) {
-        this.callback = callback;
+    public PictureNotifier(CameraView view, PictureSnapshot snapshot) {
+        this.view = view;
         this.snapshot = snapshot;
     }
 }

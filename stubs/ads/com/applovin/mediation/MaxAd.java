@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not the real SDK), written for this app's calls.
+package com.applovin.mediation;
+
+public class MaxAd {
+}

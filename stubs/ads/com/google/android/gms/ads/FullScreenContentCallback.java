@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not the real SDK), written for this app's calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK (not the real SDK), written for this app's calls.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+
+    private FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        FullScreenContentCallback target = callback;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                target.onAdShowedFullScreenContent();
+                target.onAdDismissedFullScreenContent();
+            });
+        }
+    }
+}
