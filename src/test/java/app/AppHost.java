@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
@@ -51,6 +54,14 @@ public final class AppHost {
         HS_SplashActivity.retryLimit = 2;
         HS_SplashActivity.errorCount = HS_SplashActivity.launchCount = HS_SplashActivity.minSupportedCode = 0;
         HS_SplashActivity.updateCount = HS_SplashActivity.currentCode = 1;
+        // The process lifecycle is the library's static: a new process has no observers and no
+        // started screens yet.
+        Object process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mRegistry", new LifecycleRegistry((ProcessLifecycleOwner) process));
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
