@@ -29,8 +29,8 @@ import belbenor.videocall.randomchat.talk.online.livevideo.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Tracks the current activity through lifecycle callbacks and registers itself with the process lifecycle so that
- * onStart runs for the ON_START event named in its annotation.
+ * Tracks the current activity through lifecycle callbacks and registers itself with the process
+ * lifecycle so that onStart runs for the ON_START event named in its annotation.
  */
 public class HS_AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
