@@ -81,6 +81,11 @@ public final class AppHost {
         }
     }
 
+    /** The class name of the next screen that the app started. */
+    public static String nextScreen() {
+        return nextStarted().getComponent().getClassName();
+    }
+
     /** The next activity that the app asked the system to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

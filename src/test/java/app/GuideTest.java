@@ -31,10 +31,6 @@ public class GuideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertOpens(Class<?> screen, Intent next) {
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
     @Test
     public void cardsOpenDetailsShowingImageTitleAndTint() {
         HS_GuideActivity guide = Robolectric.buildActivity(HS_GuideActivity.class).setup().get();
@@ -48,7 +44,7 @@ public class GuideTest {
             if (i == 0) assertNull(AppHost.nextStarted()); // the interstitial is on screen first
             idle();
             Intent next = AppHost.nextStarted();
-            assertOpens(HS_GuideDetailsActivity.class, next);
+            assertEquals(HS_GuideDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(i, next.getIntExtra("pos", -1));
             HS_GuideDetailsActivity details = Robolectric.buildActivity(HS_GuideDetailsActivity.class, next).setup().get();
             assertEquals(images[i], shadowOf(details.guideImage.getDrawable()).getCreatedFromResId());
@@ -63,7 +59,7 @@ public class GuideTest {
         HS_GuideDetailsActivity details = Robolectric.buildActivity(HS_GuideDetailsActivity.class, in).setup().get();
         assertEquals(details.getColor(R.color.color1), details.videoCallButton.getBackgroundTintList().getDefaultColor());
         details.findViewById(R.id.btnVideoCall).performClick();
-        assertOpens(HS_RoomActivity.class, AppHost.nextStarted());
+        assertEquals(HS_RoomActivity.class.getName(), AppHost.nextScreen());
     }
 
     @Test
@@ -85,12 +81,12 @@ public class GuideTest {
         idle();
         guide.onBackPressed();
         idle();
-        assertOpens(HS_ExitActivity.class, AppHost.nextStarted());
+        assertEquals(HS_ExitActivity.class.getName(), AppHost.nextScreen());
         HS_ExtraGuideActivity extra = Robolectric.buildActivity(HS_ExtraGuideActivity.class).setup().get();
         FrameLayout banner = extra.findViewById(R.id.ad_banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         extra.onBackPressed();
         idle();
-        assertOpens(HS_ExitActivity.class, AppHost.nextStarted());
+        assertEquals(HS_ExitActivity.class.getName(), AppHost.nextScreen());
     }
 }

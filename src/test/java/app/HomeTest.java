@@ -38,7 +38,7 @@ public class HomeTest {
         action.run();
         assertNull(AppHost.nextStarted());
         shadowOf(Looper.getMainLooper()).idle();
-        return AppHost.nextStarted().getComponent().getClassName();
+        return AppHost.nextScreen();
     }
 
     @Test

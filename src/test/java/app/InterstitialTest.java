@@ -42,7 +42,7 @@ public class InterstitialTest {
     }
 
     void assertExitOpened() {
-        assertEquals(HS_ExitActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(HS_ExitActivity.class.getName(), AppHost.nextScreen());
         assertNull(AppHost.nextStarted());
     }
 

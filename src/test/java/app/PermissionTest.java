@@ -40,7 +40,7 @@ public class PermissionTest {
         assertEquals(0.5f, a.btn.getAlpha(), 0);
         a.cb.performClick();
         a.btn.performClick();
-        assertEquals(HS_StartActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(HS_StartActivity.class.getName(), AppHost.nextScreen());
         assertTrue(a.isFinishing());
     }
 
@@ -52,7 +52,7 @@ public class PermissionTest {
             HS_PermissionActivity a = Robolectric.buildActivity(HS_PermissionActivity.class).setup().get();
             a.cb.setChecked(true);
             a.btn.performClick();
-            assertEquals(targets[i].getName(), AppHost.nextStarted().getComponent().getClassName());
+            assertEquals(targets[i].getName(), AppHost.nextScreen());
         }
     }
 }

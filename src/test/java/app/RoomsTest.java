@@ -33,7 +33,7 @@ public class RoomsTest {
 
     private static String straight(Runnable action) {
         action.run();
-        return AppHost.nextStarted().getComponent().getClassName();
+        return AppHost.nextScreen();
     }
 
     // Ad turns alternate: each ad turn starts on a fresh screen whose resume loaded the interstitial.

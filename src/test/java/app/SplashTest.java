@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -64,7 +63,7 @@ public class SplashTest {
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.runUntil(splash::isFinishing);
-        assertScreen(HS_PermissionActivity.class, AppHost.nextStarted());
+        assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
     }
 
     @Test
@@ -94,12 +93,12 @@ public class SplashTest {
         OtherBuildSplash.packageName = "unknown.package";
         HS_SplashActivity splash = Robolectric.buildActivity(OtherBuildSplash.class).setup().get();
         AppHost.runUntil(splash::isFinishing);
-        assertScreen(HS_PermissionActivity.class, AppHost.nextStarted());
+        assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
 
         splash = splashWithoutNetwork();
         new SplashErrorListener(splash).onErrorResponse(new NetworkError(new VolleyError("refused")));
         assertTrue(splash.isFinishing());
-        assertScreen(HS_PermissionActivity.class, AppHost.nextStarted());
+        assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
     }
 
     @Test
@@ -137,7 +136,7 @@ public class SplashTest {
         assertEquals("banner-7", HS_SplashActivity.versionMajor);
         assertEquals(2, HS_SplashActivity.retryLimit);
         assertTrue(splash.isFinishing());
-        assertScreen(HS_PermissionActivity.class, AppHost.nextStarted());
+        assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
     }
 
     /** The stand-in backend's settings of an old build (newapp 1, so no ads start), with changes. */
@@ -154,9 +153,5 @@ public class SplashTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         return Robolectric.buildActivity(HS_SplashActivity.class).setup().get();
-    }
-
-    private static void assertScreen(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 }

@@ -95,7 +95,7 @@ public class VideoListTest {
         HS_StartActivity2 a = list();
         assertEquals(HS_RoomActivity.class.getName(), afterAd(a.videoCallingButton::performClick));
         a.videoDatingButton.performClick(); // between ad turns: straight on
-        assertEquals(HS_RoomActivity2.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(HS_RoomActivity2.class.getName(), AppHost.nextScreen());
         assertEquals(HS_StartActivity.class.getName(), afterAd(list()::onBackPressed));
     }
 }
