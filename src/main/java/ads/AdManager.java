@@ -18,6 +18,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -234,6 +235,10 @@ public class AdManager {
 
                             @Override
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                                if (adCallback != null) {
+                                    adCallback.onDismissed();
+                                    callback = null;
+                                }
                             }
                         });
                         interstitialAd.loadAd();
@@ -294,6 +299,10 @@ public class AdManager {
 
                                 @Override
                                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                                    if (adCallback != null) {
+                                        adCallback.onDismissed();
+                                        callback = null;
+                                    }
                                 }
                             });
                             interstitialAd.loadAd();
@@ -403,7 +412,6 @@ public class AdManager {
                         View card = dialog.findViewById(R.id.native_ad_icon);
                         Animation zoomIn = AnimationUtils.loadAnimation(card.getContext(), R.anim.hs_zoom_in);
                         zoomIn.setFillAfter(true);
-                        card.startAnimation(zoomIn);
 
                         // Slides the view up from 1.5 times its own height below its place to its
                         // place over 2000 ms. Fill-after keeps it at the end position instead of
@@ -413,7 +421,12 @@ public class AdManager {
                         slide.setFillAfter(true);
                         slide.setAnimationListener(new IconAnimationListener(AdManager.this, card));
                         slide.setFillEnabled(true);
-                        card.startAnimation(slide);
+                        // Zoom and slide run together in one set: a second startAnimation on the
+                        // same view would replace the first.
+                        AnimationSet iconAnimations = new AnimationSet(false);
+                        iconAnimations.addAnimation(zoomIn);
+                        iconAnimations.addAnimation(slide);
+                        card.startAnimation(iconAnimations);
 
                         View top = dialog.findViewById(R.id.cvTopAd);
                         TranslateAnimation slide1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.5f, Animation.RELATIVE_TO_SELF, 0.0f);

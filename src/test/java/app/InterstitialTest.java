@@ -72,6 +72,21 @@ public class InterstitialTest {
     }
 
     @Test
+    public void maxDisplayFailureStillGoesOn() {
+        HS_SplashActivity.retryLimit = 1;
+        for (String status : new String[]{"1", "2"}) {
+            HS_SplashActivity.statusCode = status;
+            HS_SplashActivity.currentCode = 0; // "2": the next count is odd, so MAX
+            screen.onBackPressed();
+            screen.finish(); // the ad cannot be shown over a closing screen
+            idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertExitOpened();
+            screen = Robolectric.buildActivity(HS_GuideActivity.class).setup().get();
+        }
+    }
+
+    @Test
     public void bothAlternatesGoogleAndMax() {
         HS_SplashActivity.statusCode = "2";
         HS_SplashActivity.retryLimit = 1;

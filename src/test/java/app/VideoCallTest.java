@@ -28,6 +28,7 @@ import java.util.List;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.*;
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
+import model.VideoUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -57,16 +58,26 @@ public class VideoCallTest {
         assertEquals(View.GONE, a.waitingLayout.getVisibility());
         assertEquals(View.VISIBLE, a.mainLayout.getVisibility());
         ShadowVideoView video = shadowOf(a.videoView);
-        List<String> firstTen = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            firstTen.add(HS_StartActivity2.baseUrl + "allvideos/" + HS_StartActivity2.videoList.get(i).name);
+        List<String> urls = new ArrayList<>();
+        for (VideoUser v : HS_StartActivity2.videoList) {
+            urls.add(HS_StartActivity2.baseUrl + "allvideos/" + v.name);
         }
-        assertTrue(firstTen.contains(video.getVideoURIString()));
+        assertTrue(urls.contains(video.getVideoURIString()));
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertFalse(a.isFinishing());
         video.getOnCompletionListener().onCompletion(null);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void shortOrEmptyList() {
+        HS_StartActivity2.videoList = new ArrayList<>(List.of(new VideoUser("1", "video01.mp4")));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(HS_StartActivity2.baseUrl + "allvideos/video01.mp4", shadowOf(call().get().videoView).getVideoURIString());
+        }
+        HS_StartActivity2.videoList.clear();
+        assertTrue(call().get().isFinishing()); // no video to show: the call ends
     }
 
     @Test

@@ -85,6 +85,8 @@ public class VideoListTest {
         assertTrue(a.isFinishing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(Arrays.asList(req.requestedPermissions), Arrays.asList(shadowOf(list()).getLastRequestedPermission().requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(list()).getLastRequestedPermission().requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertNull(shadowOf(list()).getLastRequestedPermission());

@@ -90,13 +90,13 @@ public class HS_RoomActivity extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity is not finished. It stays on the stack under the
-     * HS_StartActivity2 started after the interstitial.
+     * super is not called. HS_StartActivity2 opens after the interstitial; CLEAR_TOP returns to
+     * the list screen below and closes this one instead of stacking a new list on top.
      */
     public void onBackPressed() {
         AdManager.getInstance().showInterstitial(HS_RoomActivity.this, new AdManager.AdCallback() {
             public void onDismissed() {
-                HS_RoomActivity.this.startActivity(new Intent(HS_RoomActivity.this, HS_StartActivity2.class));
+                HS_RoomActivity.this.startActivity(new Intent(HS_RoomActivity.this, HS_StartActivity2.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }

@@ -64,13 +64,13 @@ public class HS_RoomActivity2 extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this activity stays on the stack beneath the HS_StartActivity2
-     * opened after the ad.
+     * super is not called. HS_StartActivity2 opens after the interstitial; CLEAR_TOP returns to
+     * the list screen below and closes this one instead of stacking a new list on top.
      */
     public void onBackPressed() {
         AdManager.getInstance().showInterstitial(HS_RoomActivity2.this, new AdManager.AdCallback() {
             public void onDismissed() {
-                HS_RoomActivity2.this.startActivity(new Intent(HS_RoomActivity2.this, HS_StartActivity2.class));
+                HS_RoomActivity2.this.startActivity(new Intent(HS_RoomActivity2.this, HS_StartActivity2.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }

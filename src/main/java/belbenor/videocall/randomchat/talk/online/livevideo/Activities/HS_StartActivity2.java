@@ -70,14 +70,14 @@ public class HS_StartActivity2 extends AppCompatActivity {
 
         // A nonzero result puts a permission name into the request list.
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int audioPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
 
         List<String> arrayList = new ArrayList();
         if (cameraPermission != 0) {
             arrayList.add("android.permission.CAMERA");
 
         }
-        if (writePermission != 0) {
+        if (audioPermission != 0) {
             arrayList.add("android.permission.RECORD_AUDIO");
         }
         // Nothing is requested when the list is empty. The 150 here must match the request code
@@ -100,25 +100,29 @@ public class HS_StartActivity2 extends AppCompatActivity {
     }
 
     /**
-     * super is not called. Back opens HS_StartActivity after the interstitial, leaving this
-     * activity on the stack.
+     * super is not called. Back opens HS_StartActivity after the interstitial; CLEAR_TOP returns
+     * to the home screen below and closes this one instead of stacking a new home on top.
      */
     public void onBackPressed() {
         AdManager.getInstance().showInterstitial(HS_StartActivity2.this, new AdManager.AdCallback() {
             public void onDismissed() {
-                HS_StartActivity2.this.startActivity(new Intent(HS_StartActivity2.this, HS_StartActivity.class));
+                HS_StartActivity2.this.startActivity(new Intent(HS_StartActivity2.this, HS_StartActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
 
     /**
-     * Only grantResults[0] decides the outcome. An empty array, as when the request is
+     * Every requested permission must be granted. An empty array, as when the request is
      * interrupted, counts as refused and closes the whole task.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 150) {
-            if (!(grantResults.length > 0 && grantResults[0] == 0)) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted = granted && result == 0;
+            }
+            if (!granted) {
                 Toast.makeText(HS_StartActivity2.this, "Please Allow All Permission", Toast.LENGTH_SHORT).show();
                 finishAffinity();
             }

@@ -85,10 +85,14 @@ public class HS_VideoCallActivity extends AppCompatActivity {
             }
         }.start();
 
+        // With no video in the list there is nobody to call, so the call ends at once.
+        if (HS_StartActivity2.videoList.isEmpty()) {
+            finish();
+            return;
+        }
         Random rand = new Random();
-        // nextInt(10) yields 0 to 9, so videoList must already be filled with at least ten entries
-        // or get throws IndexOutOfBoundsException.
-        int rand_int1 = rand.nextInt(10);
+        // Any entry of the list can be picked.
+        int rand_int1 = rand.nextInt(HS_StartActivity2.videoList.size());
         String videoName=HS_StartActivity2.videoList.get(rand_int1).name;
         // Plain concatenation, so baseUrl must end with "/"; with name "a.mp4" the path ends in
         // "allvideos/a.mp4".
