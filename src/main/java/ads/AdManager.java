@@ -65,7 +65,7 @@ import belbenor.videocall.randomchat.talk.online.livevideo.R;
 
 /**
  * Chooses between Google Mobile Ads, AppLovin MAX and an in-house promo for interstitial, banner
- * and native slots, based on HS_SplashActivity.statusCode.
+ * and native slots, based on HS_SplashActivity.adsType.
  */
 @SuppressLint("MissingPermission")
 public class AdManager {
@@ -78,11 +78,11 @@ public class AdManager {
     public AdView bannerAdView;
     /**
      * Static and shared by every caller. It counts showInterstitial calls for the cadence test
-     * against retryLimit.
+     * against counter.
      */
     public static int showCount = 1;
     /**
-     * Per-instance rotation counters for errorCount 3 and above. Each one runs 1 to 3 and is reset
+     * Per-instance rotation counters for applovinNative 3 and above. Each one runs 1 to 3 and is reset
      * to 0 after 3.
      */
     public int bannerIndex = 0;
@@ -169,12 +169,12 @@ public class AdManager {
 
         if (AdManager.getInstance() != null) {
             // The static showCount is incremented before this test, and it starts at 1, so the
-            // first call tests 2. For example, with retryLimit 3 the counter after calls 1, 2, 3
+            // first call tests 2. For example, with counter 3 showCount after calls 1, 2, 3
             // is 2, 3, 4, so an ad path runs on calls 2, 5, 8 and every other call goes straight
             // to onDismissed.
-            if (showCount % HS_SplashActivity.retryLimit == 0) {
-                if (!HS_SplashActivity.statusCode.equals("0")) {
-                    if (HS_SplashActivity.statusCode.equals("1")) {
+            if (showCount % HS_SplashActivity.counter == 0) {
+                if (!HS_SplashActivity.adsType.equals("0")) {
+                    if (HS_SplashActivity.adsType.equals("1")) {
                         // The dialog cannot be cancelled, so it blocks the screen until the MAX
                         // load either succeeds or fails.
                         loadingDialog = new ProgressDialog(context, R.style.MyAlertDialogStyle);
@@ -184,7 +184,7 @@ public class AdManager {
                         // This local MaxInterstitialAd shadows the Google interstitialAd field, so
                         // every interstitialAd reference in the listener below means the MAX ad. A
                         // new MAX ad is built and loaded on every call that lands here.
-                        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(HS_SplashActivity.subReleaseNumber, context);
+                        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(HS_SplashActivity.fbInterstitial, context);
                         interstitialAd.setListener(new MaxAdListener() {
                             @Override
                             public void onAdLoaded(MaxAd ad) {
@@ -243,17 +243,17 @@ public class AdManager {
                         });
                         interstitialAd.loadAd();
                         return;
-                    } else if (HS_SplashActivity.statusCode.equals("2")) {
+                    } else if (HS_SplashActivity.adsType.equals("2")) {
                         // Incrementing before the parity test makes status "2" alternate between
                         // networks. An odd count after the increment loads a MAX interstitial, and
                         // an even count shows the preloaded Google one.
-                        HS_SplashActivity.currentCode = HS_SplashActivity.currentCode + 1;
-                        if (HS_SplashActivity.currentCode % 2 != 0) {
+                        HS_SplashActivity.interstitialAlternation = HS_SplashActivity.interstitialAlternation + 1;
+                        if (HS_SplashActivity.interstitialAlternation % 2 != 0) {
                             loadingDialog = new ProgressDialog(context, R.style.MyAlertDialogStyle);
                             loadingDialog.setMessage("Loading Ads...");
                             loadingDialog.setCancelable(false);
                             loadingDialog.show();
-                            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(HS_SplashActivity.subReleaseNumber, context);
+                            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(HS_SplashActivity.fbInterstitial, context);
                             interstitialAd.setListener(new MaxAdListener() {
                                 @Override
                                 public void onAdLoaded(MaxAd ad) {
@@ -320,7 +320,7 @@ public class AdManager {
                                 }
                             }
                         }
-                    } else if (HS_SplashActivity.statusCode.equals("3")) {
+                    } else if (HS_SplashActivity.adsType.equals("3")) {
                         /** Inflate Dialog Layout **/
                         final Dialog dialog = new Dialog(context, R.style.DialogTheme);
                         dialog.setContentView(R.layout.qureka_cust_int);
@@ -331,7 +331,7 @@ public class AdManager {
                         ImageView icon = dialog.findViewById(R.id.native_ad_icon);
                         TextView title = dialog.findViewById(R.id.native_ad_title);
                         TextView desc = dialog.findViewById(R.id.native_ad_desc);
-                        switch (HS_SplashActivity.errorCount) {
+                        switch (HS_SplashActivity.applovinNative) {
                             case 0: {
                                 dialogLinkIndex = 0;
                                 icon.setImageResource(R.drawable.qureka_logo_1);
@@ -353,7 +353,7 @@ public class AdManager {
                                 desc.setText("Car Racing, Bubble Shooter");
                                 break;
                             }
-                            // For errorCount 3 and above, the creative rotates per call.
+                            // For applovinNative 3 and above, the creative rotates per call.
                             // dialogIndex goes 0→1→2→3 and is reset to 0 on 3, so calls cycle
                             // through creatives 0, 1, 2, 0, 1, 2.
                             default: {
@@ -498,16 +498,16 @@ public class AdManager {
      * any handler of ACTION_VIEW.
      */
     public void openChromeCustomTab(Context context, int linkIndex) {
-        // Link index 1 uses appName and 2 uses appMessage. Index 0 and any other value keep
-        // supportUrl.
-        String uzUrl = HS_SplashActivity.supportUrl;
+        // Link index 1 uses applovinBanner and 2 uses gamezop. Index 0 and any other value keep
+        // qureka.
+        String uzUrl = HS_SplashActivity.qureka;
         switch (linkIndex) {
             case 1: {
-                uzUrl = HS_SplashActivity.appName;
+                uzUrl = HS_SplashActivity.applovinBanner;
                 break;
             }
             case 2: {
-                uzUrl = HS_SplashActivity.appMessage;
+                uzUrl = HS_SplashActivity.gamezop;
                 break;
             }
         }
@@ -572,7 +572,7 @@ public class AdManager {
 
     /**
      * Sets the test device IDs globally before every banner load, then fills frameLayout according
-     * to statusCode.
+     * to adsType.
      */
     public void loadBanner(final Activity context, final FrameLayout frameLayout) {
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
@@ -581,18 +581,18 @@ public class AdManager {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 
-        // Banner routing follows statusCode. "0" uses a Google adaptive banner, "1" MAX, "2"
+        // Banner routing follows adsType. "0" uses a Google adaptive banner, "1" MAX, "2"
         // alternates MAX and Google, and "3" the in-house banner. Any other value leaves the frame
         // unchanged.
-        if (!HS_SplashActivity.statusCode.equals("0")) {
-            if (HS_SplashActivity.statusCode.equals("1")) {
-                // "000" in revisionNumber means no MAX banner unit, so the slot is hidden and
+        if (!HS_SplashActivity.adsType.equals("0")) {
+            if (HS_SplashActivity.adsType.equals("1")) {
+                // "000" in fbBanner means no MAX banner unit, so the slot is hidden and
                 // nothing is loaded.
-                if (HS_SplashActivity.revisionNumber.equals("000")) {
+                if (HS_SplashActivity.fbBanner.equals("000")) {
                     frameLayout.setVisibility(View.GONE);
                 } else {
                     MaxAdView adView;
-                    adView = new MaxAdView(HS_SplashActivity.revisionNumber, context);
+                    adView = new MaxAdView(HS_SplashActivity.fbBanner, context);
                     adView.setListener(new MaxAdViewAdListener() {
                         @Override
                         public void onAdLoaded(MaxAd maxAd) {
@@ -653,17 +653,17 @@ public class AdManager {
                     // Load the ad
                     adView.loadAd();
                 }
-            } else if (HS_SplashActivity.statusCode.equals("2")) {
+            } else if (HS_SplashActivity.adsType.equals("2")) {
 
-                // launchCount is incremented before its parity test, so status "2" banners
+                // bannerAlternation is incremented before its parity test, so status "2" banners
                 // alternate between MAX on odd counts and Google adaptive on even counts.
-                HS_SplashActivity.launchCount = HS_SplashActivity.launchCount + 1;
-                if (HS_SplashActivity.launchCount % 2 != 0) {
-                    if (HS_SplashActivity.revisionNumber.equals("000")) {
+                HS_SplashActivity.bannerAlternation = HS_SplashActivity.bannerAlternation + 1;
+                if (HS_SplashActivity.bannerAlternation % 2 != 0) {
+                    if (HS_SplashActivity.fbBanner.equals("000")) {
                         frameLayout.setVisibility(View.GONE);
                     } else {
                         MaxAdView adView1;
-                        adView1 = new MaxAdView(HS_SplashActivity.revisionNumber, context);
+                        adView1 = new MaxAdView(HS_SplashActivity.fbBanner, context);
                         adView1.setListener(new MaxAdViewAdListener() {
                             @Override
                             public void onAdLoaded(MaxAd maxAd) {
@@ -721,7 +721,7 @@ public class AdManager {
                     }
                 } else {
                     bannerAdView = new AdView(context);
-                    bannerAdView.setAdUnitId(HS_SplashActivity.versionMajor);
+                    bannerAdView.setAdUnitId(HS_SplashActivity.admobBanner);
                     // Clearing first leaves the Google banner as the frame's only child.
                     frameLayout.removeAllViews();
                     frameLayout.addView(bannerAdView);
@@ -733,7 +733,7 @@ public class AdManager {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     bannerAdView.loadAd(adRequest);
                 }
-            } else if (HS_SplashActivity.statusCode.equals("3")) {
+            } else if (HS_SplashActivity.adsType.equals("3")) {
                 View nativeAdView = context.getLayoutInflater().inflate(R.layout.qureka_cust_banner, null);
                 frameLayout.addView(nativeAdView);
                 // The icon ID comes from the AppLovin SDK's R class, so qureka_cust_banner must
@@ -743,7 +743,7 @@ public class AdManager {
                 TextView desc = nativeAdView.findViewById(R.id.secondary);
 
                 Button btn = (Button) nativeAdView.findViewById(R.id.btnInsatll);
-                switch (HS_SplashActivity.errorCount) {
+                switch (HS_SplashActivity.applovinNative) {
                     case 0: {
                         bannerLinkIndex = 0;
                         icon.setImageResource(R.drawable.qureka_banner_logo_1);
@@ -805,7 +805,7 @@ public class AdManager {
             }
         } else {
             bannerAdView = new AdView(context);
-            bannerAdView.setAdUnitId(HS_SplashActivity.versionMajor);
+            bannerAdView.setAdUnitId(HS_SplashActivity.admobBanner);
             frameLayout.removeAllViews();
             frameLayout.addView(bannerAdView);
 
@@ -847,8 +847,8 @@ public class AdManager {
     }
 
     public void hideWhenDisabled(View view) {
-        String appId = HS_SplashActivity.supportUrl;
-        // A supportUrl of "No" hides the view. INVISIBLE keeps its layout space. The same field is
+        String appId = HS_SplashActivity.qureka;
+        // A qureka value of "No" hides the view. INVISIBLE keeps its layout space. The same field is
         // also the link for index 0 in openChromeCustomTab.
         if (appId.equals("No")) {
             view.setVisibility(View.INVISIBLE);
@@ -898,14 +898,14 @@ public class AdManager {
     @SuppressLint("MissingPermission")
     public void loadNativeAd(final Activity activity, final FrameLayout frameLayout) {
         // Native routing mirrors loadBanner. "0" uses Google native, "1" MAX native unless
-        // releaseNumber is "000", "2" alternates, "3" the in-house card, and any other value does
+        // fbNative is "000", "2" alternates, "3" the in-house card, and any other value does
         // nothing.
-        if (!HS_SplashActivity.statusCode.equals("0")) {
-            if (HS_SplashActivity.statusCode.equals("1")) {
-                if (HS_SplashActivity.releaseNumber.equals("000")) {
+        if (!HS_SplashActivity.adsType.equals("0")) {
+            if (HS_SplashActivity.adsType.equals("1")) {
+                if (HS_SplashActivity.fbNative.equals("000")) {
                     frameLayout.setVisibility(View.GONE);
                 } else {
-                    final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(HS_SplashActivity.releaseNumber, activity);
+                    final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(HS_SplashActivity.fbNative, activity);
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
                         public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -927,15 +927,15 @@ public class AdManager {
                     });
                     nativeAdLoader.loadAd();
                 }
-            } else if (HS_SplashActivity.statusCode.equals("2")) {
-                // minSupportedCode works as the alternation counter for native ads under status
+            } else if (HS_SplashActivity.adsType.equals("2")) {
+                // nativeAlternation works as the alternation counter for native ads under status
                 // "2". Odd counts use MAX and even counts use Google.
-                HS_SplashActivity.minSupportedCode = HS_SplashActivity.minSupportedCode + 1;
-                if (HS_SplashActivity.minSupportedCode % 2 != 0) {
-                    if (HS_SplashActivity.releaseNumber.equals("000")) {
+                HS_SplashActivity.nativeAlternation = HS_SplashActivity.nativeAlternation + 1;
+                if (HS_SplashActivity.nativeAlternation % 2 != 0) {
+                    if (HS_SplashActivity.fbNative.equals("000")) {
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        final MaxNativeAdLoader nativeAdLoader1 = new MaxNativeAdLoader(HS_SplashActivity.releaseNumber, activity);
+                        final MaxNativeAdLoader nativeAdLoader1 = new MaxNativeAdLoader(HS_SplashActivity.fbNative, activity);
                         nativeAdLoader1.setNativeAdListener(new MaxNativeAdListener() {
                             @Override
                             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -981,7 +981,7 @@ public class AdManager {
                     adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
-            } else if (HS_SplashActivity.statusCode.equals("3")) {
+            } else if (HS_SplashActivity.adsType.equals("3")) {
                 View nativeAdView = activity.getLayoutInflater().inflate(R.layout.qureka_native, null);
                 frameLayout.addView(nativeAdView);
 
@@ -991,7 +991,7 @@ public class AdManager {
                 ImageView banner = (ImageView) nativeAdView.findViewById(R.id.imageNative);
                 TextView title = (TextView) nativeAdView.findViewById(R.id.titleNative);
                 TextView des = (TextView) nativeAdView.findViewById(R.id.descNative);
-                switch (HS_SplashActivity.errorCount) {
+                switch (HS_SplashActivity.applovinNative) {
                     case 0: {
                         nativeLinkIndex = 0;
                         logo.setImageResource(R.drawable.qureka_native_logo_1);

@@ -45,15 +45,15 @@ public final class AppHost {
         AdManager.showCount = 1;
         AdManager.appContext = null;
         HS_AppOpenManager.isAdShowing = false;
-        HS_SplashActivity.versionMajor = HS_SplashActivity.admobInterstitial = HS_SplashActivity.admobNative = "000";
-        HS_SplashActivity.buildNumber = HS_SplashActivity.releaseNumber = "000";
-        HS_SplashActivity.subReleaseNumber = HS_SplashActivity.revisionNumber = "000";
-        HS_SplashActivity.statusCode = "0";
-        HS_SplashActivity.privacyUrl = HS_SplashActivity.supportUrl = HS_SplashActivity.appMessage = "";
-        HS_SplashActivity.appName = HS_SplashActivity.newPackageName = "";
-        HS_SplashActivity.retryLimit = 2;
-        HS_SplashActivity.errorCount = HS_SplashActivity.launchCount = HS_SplashActivity.minSupportedCode = 0;
-        HS_SplashActivity.updateCount = HS_SplashActivity.currentCode = 1;
+        HS_SplashActivity.admobBanner = HS_SplashActivity.admobInterstitial = HS_SplashActivity.admobNative = "000";
+        HS_SplashActivity.admobOpen = HS_SplashActivity.fbNative = "000";
+        HS_SplashActivity.fbInterstitial = HS_SplashActivity.fbBanner = "000";
+        HS_SplashActivity.adsType = "0";
+        HS_SplashActivity.privacyUrl = HS_SplashActivity.qureka = HS_SplashActivity.gamezop = "";
+        HS_SplashActivity.applovinBanner = HS_SplashActivity.newPackageName = "";
+        HS_SplashActivity.counter = 2;
+        HS_SplashActivity.applovinNative = HS_SplashActivity.bannerAlternation = HS_SplashActivity.nativeAlternation = 0;
+        HS_SplashActivity.nativeCounter = HS_SplashActivity.interstitialAlternation = 1;
         // The process lifecycle is the library's static: a new process has no observers and no
         // started screens yet.
         Object process = ProcessLifecycleOwner.get();

@@ -48,7 +48,7 @@ public class AppLauncher {
             }
             if (activity instanceof HS_SplashActivity) {
                 System.out.println("settings: privacy " + HS_SplashActivity.privacyUrl + ", ads code "
-                        + HS_SplashActivity.statusCode + ", interstitial every " + HS_SplashActivity.retryLimit + " calls");
+                        + HS_SplashActivity.adsType + ", interstitial every " + HS_SplashActivity.counter + " calls");
             }
         }
         System.out.println("the app waits for the user here");

@@ -60,13 +60,13 @@ public class BannerNativeTest {
 
     @Test
     public void maxSlotsAndAlternation() {
-        HS_SplashActivity.statusCode = "1";
+        HS_SplashActivity.adsType = "1";
         assertEquals(GONE, slot(HS_ExtraGuideActivity.class, R.id.ad_banner).getVisibility());
         assertEquals(GONE, slot(HS_ExitActivity.class, R.id.ad_native).getVisibility());
-        HS_SplashActivity.revisionNumber = HS_SplashActivity.releaseNumber = "unit";
+        HS_SplashActivity.fbBanner = HS_SplashActivity.fbNative = "unit";
         assertTrue(slot(HS_ExtraGuideActivity.class, R.id.ad_banner).getChildAt(0) instanceof MaxAdView);
         assertTrue(slot(HS_ExitActivity.class, R.id.ad_native).getChildAt(0) instanceof MaxNativeAdView);
-        HS_SplashActivity.statusCode = "2"; // odd counts MAX, even Google
+        HS_SplashActivity.adsType = "2"; // odd counts MAX, even Google
         Class<?>[] banners = {MaxAdView.class, AdView.class, MaxAdView.class};
         Class<?>[] natives = {MaxNativeAdView.class, NativeAdView.class, MaxNativeAdView.class};
         for (int i = 0; i < 3; i++) {
@@ -77,13 +77,13 @@ public class BannerNativeTest {
 
     @Test
     public void inHouseBannerAndNativeCreativesAndLinks() {
-        HS_SplashActivity.statusCode = "3";
-        HS_SplashActivity.supportUrl = "https://p.test/0";
-        HS_SplashActivity.appName = "https://p.test/1";
-        HS_SplashActivity.appMessage = "https://p.test/2";
+        HS_SplashActivity.adsType = "3";
+        HS_SplashActivity.qureka = "https://p.test/0";
+        HS_SplashActivity.applovinBanner = "https://p.test/1";
+        HS_SplashActivity.gamezop = "https://p.test/2";
         Activity screen = Robolectric.buildActivity(HS_ExtraGuideActivity.class).setup().get();
         for (int i = 0; i < 7; i++) {
-            HS_SplashActivity.errorCount = Math.min(i, 3);
+            HS_SplashActivity.applovinNative = Math.min(i, 3);
             int k = i < 3 ? i : (i - 3) % 3; // from 3 upward the creative rotates per call
             FrameLayout banner = new FrameLayout(screen), card = new FrameLayout(screen);
             ads.loadBanner(screen, banner);
@@ -104,7 +104,7 @@ public class BannerNativeTest {
         q1.setVisibility(GONE);
         ads.hideWhenDisabled(q1);
         assertEquals(GONE, q1.getVisibility());
-        HS_SplashActivity.supportUrl = "No";
+        HS_SplashActivity.qureka = "No";
         q1 = Robolectric.buildActivity(HS_GuideActivity.class).setup().get().findViewById(R.id.q1);
         assertEquals(INVISIBLE, q1.getVisibility());
     }

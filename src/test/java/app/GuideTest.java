@@ -64,9 +64,9 @@ public class GuideTest {
 
     @Test
     public void qurekaCardHiddenOnNoElseOpensPromo() {
-        HS_SplashActivity.supportUrl = "No";
+        HS_SplashActivity.qureka = "No";
         assertEquals(View.GONE, Robolectric.buildActivity(HS_GuideActivity.class).setup().get().findViewById(R.id.cardqureka1).getVisibility());
-        HS_SplashActivity.supportUrl = "https://example.com/qureka";
+        HS_SplashActivity.qureka = "https://example.com/qureka";
         View card = Robolectric.buildActivity(HS_GuideActivity.class).setup().get().findViewById(R.id.cardqureka1);
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();

@@ -92,12 +92,12 @@ public class HomeTest {
 
     @Test
     public void qurekaViewsHideOnNoAndOpenThePromo() {
-        HS_SplashActivity.supportUrl = "No";
+        HS_SplashActivity.qureka = "No";
         HS_StartActivity a = home();
         for (int id : new int[]{R.id.q1, R.id.q2, R.id.q3}) {
             assertEquals(View.INVISIBLE, a.findViewById(id).getVisibility());
         }
-        HS_SplashActivity.supportUrl = "https://example.com/qureka";
+        HS_SplashActivity.qureka = "https://example.com/qureka";
         a = home();
         assertEquals(View.VISIBLE, a.findViewById(R.id.q1).getVisibility());
         a.findViewById(R.id.q2).performClick();

@@ -61,7 +61,7 @@ public class InterstitialTest {
 
     @Test
     public void maxShowsLoadingDialogThenAd() {
-        HS_SplashActivity.statusCode = "1";
+        HS_SplashActivity.adsType = "1";
         screen.onBackPressed();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog && loading.isShowing());
@@ -73,10 +73,10 @@ public class InterstitialTest {
 
     @Test
     public void maxDisplayFailureStillGoesOn() {
-        HS_SplashActivity.retryLimit = 1;
+        HS_SplashActivity.counter = 1;
         for (String status : new String[]{"1", "2"}) {
-            HS_SplashActivity.statusCode = status;
-            HS_SplashActivity.currentCode = 0; // "2": the next count is odd, so MAX
+            HS_SplashActivity.adsType = status;
+            HS_SplashActivity.interstitialAlternation = 0; // "2": the next count is odd, so MAX
             screen.onBackPressed();
             screen.finish(); // the ad cannot be shown over a closing screen
             idle();
@@ -88,8 +88,8 @@ public class InterstitialTest {
 
     @Test
     public void bothAlternatesGoogleAndMax() {
-        HS_SplashActivity.statusCode = "2";
-        HS_SplashActivity.retryLimit = 1;
+        HS_SplashActivity.adsType = "2";
+        HS_SplashActivity.counter = 1;
         screen.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(AppHost.nextStarted());
@@ -103,15 +103,15 @@ public class InterstitialTest {
 
     @Test
     public void inHouseDialogCadenceCreativesLinksAndClose() {
-        HS_SplashActivity.statusCode = "3";
-        HS_SplashActivity.retryLimit = 3;
-        HS_SplashActivity.supportUrl = "https://p.test/0";
-        HS_SplashActivity.appName = "https://p.test/1";
-        HS_SplashActivity.appMessage = "https://p.test/2";
+        HS_SplashActivity.adsType = "3";
+        HS_SplashActivity.counter = 3;
+        HS_SplashActivity.qureka = "https://p.test/0";
+        HS_SplashActivity.applovinBanner = "https://p.test/1";
+        HS_SplashActivity.gamezop = "https://p.test/2";
         screen.onBackPressed(); // 1st of 3: straight on
         assertExitOpened();
         for (int i = 0; i < 7; i++) {
-            HS_SplashActivity.errorCount = Math.min(i, 3);
+            HS_SplashActivity.applovinNative = Math.min(i, 3);
             int k = i < 3 ? i : (i - 3) % 3; // from 3 upward the creative rotates per call
             screen.onBackPressed();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -129,7 +129,7 @@ public class InterstitialTest {
             d.findViewById(i % 2 == 0 ? R.id.imgClose : R.id.adCloseBtn).performClick();
             assertFalse(d.isShowing());
             assertExitOpened();
-            HS_SplashActivity.retryLimit = 1;
+            HS_SplashActivity.counter = 1;
         }
     }
 }

@@ -24,7 +24,7 @@ public class PermissionTest {
 
     @Test
     public void rulesThenTickThenAgreeOpensHome() {
-        HS_SplashActivity.updateCount = 0; // native_counter from the settings
+        HS_SplashActivity.nativeCounter = 0; // native_counter from the settings
         HS_PermissionActivity a = Robolectric.buildActivity(HS_PermissionActivity.class).setup().get();
         assertTrue(((TextView) a.findViewById(R.id.txtPolicy)).getText().toString().startsWith("Here there’s no place for:"));
         assertEquals(0.5f, a.btn.getAlpha(), 0);
@@ -48,7 +48,7 @@ public class PermissionTest {
     public void nativeCounterPicksTheNextScreen() {
         Class<?>[] targets = {HS_GuideActivity.class, HS_ExtraGuideActivity.class}; // 0: test above
         for (int i = 0; i < 2; i++) {
-            HS_SplashActivity.updateCount = i + 1;
+            HS_SplashActivity.nativeCounter = i + 1;
             HS_PermissionActivity a = Robolectric.buildActivity(HS_PermissionActivity.class).setup().get();
             a.cb.setChecked(true);
             a.btn.performClick();

@@ -23,9 +23,9 @@ public class PromoLinkTest {
     @Before
     public void start() {
         AppHost.start();
-        HS_SplashActivity.supportUrl = "https://p.test/0";
-        HS_SplashActivity.appName = "https://p.test/1";
-        HS_SplashActivity.appMessage = "https://p.test/2";
+        HS_SplashActivity.qureka = "https://p.test/0";
+        HS_SplashActivity.applovinBanner = "https://p.test/1";
+        HS_SplashActivity.gamezop = "https://p.test/2";
     }
 
     static Intent opened(String url) {

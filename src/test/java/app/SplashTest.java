@@ -58,8 +58,8 @@ public class SplashTest {
     public void settingsArriveThenInterstitialThenPermissionScreen() {
         HS_SplashActivity splash = Robolectric.buildActivity(HS_SplashActivity.class).setup().get();
         AppHost.runUntil(() -> !HS_SplashActivity.privacyUrl.isEmpty());
-        assertEquals("https://example.com/qureka", HS_SplashActivity.supportUrl);
-        assertEquals("0", HS_SplashActivity.statusCode);
+        assertEquals("https://example.com/qureka", HS_SplashActivity.qureka);
+        assertEquals("0", HS_SplashActivity.adsType);
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.runUntil(splash::isFinishing);
@@ -118,12 +118,12 @@ public class SplashTest {
         String[][] types = {{"Google", "0"}, {"Facebook", "1"}, {"Both", "2"}, {"Applovin", "3"}, {"Other", "Other"}};
         for (String[] type : types) {
             new SplashResponseListener(splash).onResponse(settings("adsType", type[0]));
-            assertEquals(type[1], HS_SplashActivity.statusCode);
+            assertEquals(type[1], HS_SplashActivity.adsType);
         }
-        HS_SplashActivity.errorCount = 7;
+        HS_SplashActivity.applovinNative = 7;
         new SplashResponseListener(splash).onResponse(settings("applovin_native", "many", "counter", 5));
-        assertEquals(7, HS_SplashActivity.errorCount);
-        assertEquals(5, HS_SplashActivity.retryLimit);
+        assertEquals(7, HS_SplashActivity.applovinNative);
+        assertEquals(5, HS_SplashActivity.counter);
         assertFalse(splash.isFinishing());
     }
 
@@ -133,8 +133,8 @@ public class SplashTest {
         JSONObject result = new JSONObject(settings("admob_banner", "banner-7"));
         result.getJSONArray("result").getJSONObject(0).remove("counter");
         new SplashResponseListener(splash).onResponse(result.toString());
-        assertEquals("banner-7", HS_SplashActivity.versionMajor);
-        assertEquals(2, HS_SplashActivity.retryLimit);
+        assertEquals("banner-7", HS_SplashActivity.admobBanner);
+        assertEquals(2, HS_SplashActivity.counter);
         assertTrue(splash.isFinishing());
         assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
     }

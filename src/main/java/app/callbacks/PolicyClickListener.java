@@ -26,12 +26,12 @@ public final class PolicyClickListener implements View.OnClickListener {
         // agreed is read from the activity at click time. While it is false, the screen stays open
         // and only a toast is shown.
         if (hsPermissionActivity.agreed) {
-            // updateCount picks the next screen. 0 opens HS_StartActivity, 1 opens
+            // nativeCounter picks the next screen. 0 opens HS_StartActivity, 1 opens
             // HS_GuideActivity, and any other value, including negatives, opens
             // HS_ExtraGuideActivity.
             hsPermissionActivity.startActivity(
-                    HS_SplashActivity.updateCount == 0 ? new Intent(hsPermissionActivity, HS_StartActivity.class) :
-                            HS_SplashActivity.updateCount != 1 ? new Intent(hsPermissionActivity, HS_ExtraGuideActivity.class) : new Intent(hsPermissionActivity, HS_GuideActivity.class));
+                    HS_SplashActivity.nativeCounter == 0 ? new Intent(hsPermissionActivity, HS_StartActivity.class) :
+                            HS_SplashActivity.nativeCounter != 1 ? new Intent(hsPermissionActivity, HS_ExtraGuideActivity.class) : new Intent(hsPermissionActivity, HS_GuideActivity.class));
             // Finishing takes this screen off the back stack, so Back from the next screen does
             // not return here.
             hsPermissionActivity.finish();

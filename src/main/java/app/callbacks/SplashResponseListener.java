@@ -36,35 +36,33 @@ public class SplashResponseListener implements ApiRequests.ResponseListener {
             // Only the first element of "result" is read. An empty array throws JSONException and
             // goes to the permission screen.
             JSONObject result = jsonObject.getJSONArray("result").getJSONObject(0);
-            // Field names differ from the keys they receive; versionMajor holds "admob_banner",
-            // for example. Map by key, not by field name.
-            HS_SplashActivity.versionMajor = result.getString("admob_banner");
+            HS_SplashActivity.admobBanner = result.getString("admob_banner");
             HS_SplashActivity.admobInterstitial = result.getString("admob_interstitial");
             HS_SplashActivity.admobNative = result.getString("admob_native");
-            HS_SplashActivity.buildNumber = result.getString("admob_open");
-            HS_SplashActivity.releaseNumber = result.getString("fb_native");
-            HS_SplashActivity.subReleaseNumber = result.getString("fb_interstitial");
-            HS_SplashActivity.revisionNumber = result.getString("fb_banner");
-            HS_SplashActivity.supportUrl = result.getString("qureka");
-            HS_SplashActivity.appMessage = result.getString("gamezop");
-            HS_SplashActivity.appName = result.getString("applovin_banner");
+            HS_SplashActivity.admobOpen = result.getString("admob_open");
+            HS_SplashActivity.fbNative = result.getString("fb_native");
+            HS_SplashActivity.fbInterstitial = result.getString("fb_interstitial");
+            HS_SplashActivity.fbBanner = result.getString("fb_banner");
+            HS_SplashActivity.qureka = result.getString("qureka");
+            HS_SplashActivity.gamezop = result.getString("gamezop");
+            HS_SplashActivity.applovinBanner = result.getString("applovin_banner");
             try {
                 // A non-numeric "applovin_native" is caught here, so parsing continues and
-                // errorCount keeps its earlier value.
-                HS_SplashActivity.errorCount = Integer.parseInt(result.getString("applovin_native"));
+                // applovinNative keeps its earlier value.
+                HS_SplashActivity.applovinNative = Integer.parseInt(result.getString("applovin_native"));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             HS_SplashActivity.newPackageName = result.getString("newpackagename");
             // getInt also accepts numeric strings. A missing or non-numeric value aborts the rest
             // of the parse.
-            HS_SplashActivity.retryLimit = result.getInt("counter");
+            HS_SplashActivity.counter = result.getInt("counter");
             int i1 = result.getInt("newapp");
             String adsType = result.getString("adsType");
-            // statusCode first holds the raw name. The chain below maps known names to "0"–"3" and
+            // adsType first holds the raw name. The chain below maps known names to "0"–"3" and
             // leaves unknown names unchanged.
-            HS_SplashActivity.statusCode = adsType;
-            HS_SplashActivity.updateCount = result.getInt("native_counter");
+            HS_SplashActivity.adsType = adsType;
+            HS_SplashActivity.nativeCounter = result.getInt("native_counter");
             JSONObject accounts = result.getJSONObject("account");
             HS_SplashActivity.privacyUrl = accounts.getString("privacy");
             // The value is discarded, but a missing "name" still throws and skips ad setup.
@@ -72,13 +70,13 @@ public class SplashResponseListener implements ApiRequests.ResponseListener {
 
             // Replace the ad network name with its numeric code
             if (adsType.equals("Google")) {
-                HS_SplashActivity.statusCode = "0";
-            } else if (HS_SplashActivity.statusCode.equals("Facebook")) {
-                HS_SplashActivity.statusCode = "1";
-            } else if (HS_SplashActivity.statusCode.equals("Both")) {
-                HS_SplashActivity.statusCode = "2";
-            } else if (HS_SplashActivity.statusCode.equals("Applovin")) {
-                HS_SplashActivity.statusCode = "3";
+                HS_SplashActivity.adsType = "0";
+            } else if (HS_SplashActivity.adsType.equals("Facebook")) {
+                HS_SplashActivity.adsType = "1";
+            } else if (HS_SplashActivity.adsType.equals("Both")) {
+                HS_SplashActivity.adsType = "2";
+            } else if (HS_SplashActivity.adsType.equals("Applovin")) {
+                HS_SplashActivity.adsType = "3";
             }
 
 

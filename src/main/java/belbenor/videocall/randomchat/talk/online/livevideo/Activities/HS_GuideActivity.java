@@ -103,8 +103,8 @@ public class HS_GuideActivity extends AppCompatActivity {
         });
 
 
-        // The card is hidden only when supportUrl is exactly "No", compared case-sensitively.
-        if (HS_SplashActivity.supportUrl.equals("No")){
+        // The card is hidden only when qureka is exactly "No", compared case-sensitively.
+        if (HS_SplashActivity.qureka.equals("No")){
             qurekaCard.setVisibility(View.GONE);
         }
         qurekaCard.setOnClickListener(new View.OnClickListener() {

@@ -38,25 +38,25 @@ public class HS_SplashActivity extends AppCompatActivity {
      * HS_StartActivity reads privacyUrl at click time. These literals stay in effect until
      * something overwrites them.
      */
-    public static String versionMajor = "000";
+    public static String admobBanner = "000";
     public static String admobInterstitial = "000";
     public static String admobNative = "000";
-    public static String buildNumber = "000";
-    public static String releaseNumber = "000";
-    public static String subReleaseNumber = "000";
-    public static String revisionNumber = "000";
-    public static String statusCode = "0";
+    public static String admobOpen = "000";
+    public static String fbNative = "000";
+    public static String fbInterstitial = "000";
+    public static String fbBanner = "000";
+    public static String adsType = "0";
     public static String privacyUrl = "";
-    public static String supportUrl = "";
-    public static String appMessage = "";
-    public static int retryLimit = 2;
-    public static int errorCount;
-    public static int updateCount = 1;
-    public static int currentCode = 1;
-    public static int launchCount;
-    public static String appName = "";
+    public static String qureka = "";
+    public static String gamezop = "";
+    public static int counter = 2;
+    public static int applovinNative;
+    public static int nativeCounter = 1;
+    public static int interstitialAlternation = 1;
+    public static int bannerAlternation;
+    public static String applovinBanner = "";
     public static String newPackageName = "";
-    public static int minSupportedCode;
+    public static int nativeAlternation;
 
     public String requestUrl = "";
 

@@ -71,18 +71,18 @@ public class HS_AppOpenManager implements LifecycleObserver, Application.Activit
                         }
                 };
         AdRequest request = new AdRequest.Builder().build();
-        // buildNumber serves as the ad unit id here and as the "No" switch in onStart.
+        // admobOpen serves as the ad unit id here and as the "No" switch in onStart.
         AppOpenAd.load(
-                application, HS_SplashActivity.buildNumber, request,
+                application, HS_SplashActivity.admobOpen, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
-        // buildNumber must be non-null. "No" shows the custom dialog instead of an ad, and only
+        // admobOpen must be non-null. "No" shows the custom dialog instead of an ad, and only
         // when AdManager.appContext is set; otherwise nothing appears.
-        if(HS_SplashActivity.buildNumber.equals("No")){
+        if(HS_SplashActivity.admobOpen.equals("No")){
             if(AdManager.appContext!=null){
                 Dialog dialog = new Dialog(AdManager.appContext,R.style.DialogTheme);
                 // Back presses and outside touches do not dismiss it.
