@@ -33,7 +33,6 @@ import app.callbacks.SplashResponseListener;
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_PermissionActivity;
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_SplashActivity;
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
-import network.NetworkError;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -96,7 +95,7 @@ public class SplashTest {
         assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
 
         splash = splashWithoutNetwork();
-        new SplashErrorListener(splash).onErrorResponse(new NetworkError(new VolleyError("refused")));
+        new SplashErrorListener(splash).onErrorResponse(new VolleyError("refused"));
         assertTrue(splash.isFinishing());
         assertEquals(HS_PermissionActivity.class.getName(), AppHost.nextScreen());
     }

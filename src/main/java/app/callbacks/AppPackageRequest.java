@@ -5,19 +5,19 @@ import java.util.Map;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_SplashActivity;
 
-import network.ApiRequests;
-import request.BaseRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Splash config request that sends this app's package name as the form parameter "app_package".
  */
-public class AppPackageRequest extends BaseRequest {
+public class AppPackageRequest extends StringRequest {
 
 
     public final HS_SplashActivity splashActivity;
 
 
-    public AppPackageRequest(HS_SplashActivity activity, int method, String url, ApiRequests.ResponseListener listener, ApiRequests.ErrorListener errorListener) {
+    public AppPackageRequest(HS_SplashActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.splashActivity = activity;
     }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.Activities.HS_SplashActivity;
 
-import network.ApiRequests;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed splash config request skips ad setup and goes straight to the permission screen.
  */
-public class SplashErrorListener implements ApiRequests.ErrorListener {
+public class SplashErrorListener implements Response.ErrorListener {
 
     public final HS_SplashActivity activity;
 
@@ -19,7 +19,7 @@ public class SplashErrorListener implements ApiRequests.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(NetworkError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         HS_SplashActivity.openPermissionScreen(activity);
         Log.e("splash", "onErrorResponse: " + volleyError.getLocalizedMessage());
     }

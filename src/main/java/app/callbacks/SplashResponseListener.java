@@ -12,13 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdManager;
-import network.ApiRequests;
+import com.android.volley.Response;
 
 /**
  * Copies the splash config response into static fields of HS_SplashActivity. It then either starts
  * ads and the delayed interstitial, or shows the update dialog.
  */
-public class SplashResponseListener implements ApiRequests.ResponseListener {
+public class SplashResponseListener implements Response.Listener<String> {
 
     public final HS_SplashActivity activity;
 
@@ -27,12 +27,9 @@ public class SplashResponseListener implements ApiRequests.ResponseListener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response must be a String. Another type throws ClassCastException, which the
-        // JSONException handler below does not catch.
-        String test = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(test);
+            JSONObject jsonObject = new JSONObject(response);
             // Only the first element of "result" is read. An empty array throws JSONException and
             // goes to the permission screen.
             JSONObject result = jsonObject.getJSONArray("result").getJSONObject(0);

@@ -9,20 +9,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiRequests;
+import com.android.volley.Response;
 
 /**
  * Refills the shared static HS_StartActivity2.videoList from the response. The activity passed in
  * is not kept.
  */
-public class VideoCallListResponseListener implements ApiRequests.ResponseListener {
+public class VideoCallListResponseListener implements Response.Listener<String> {
 
     public VideoCallListResponseListener(HS_StartActivity2 activity) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String test = (String) response;
+    public void onResponse(String response) {
 
         // The list is cleared before parsing, so a parse failure or false status leaves it empty
         // rather than stale.
@@ -30,7 +29,7 @@ public class VideoCallListResponseListener implements ApiRequests.ResponseListen
 
         try {
 
-            JSONObject jsonObject = new JSONObject(test);
+            JSONObject jsonObject = new JSONObject(response);
 
             Boolean status = jsonObject.getBoolean("status");
 

@@ -27,9 +27,8 @@ import java.util.List;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
 
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-
-import request.BaseRequest;
 
 public class HS_StartActivity2 extends AppCompatActivity {
 
@@ -92,7 +91,7 @@ public class HS_StartActivity2 extends AppCompatActivity {
         this.videoCallingButton.setOnClickListener(new StartRoomClickListener(this));
         // The list request uses baseUrl followed by "getVideo.json". Its response and error
         // listeners both receive this activity.
-        Volley.newRequestQueue(this).add(new BaseRequest(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
     }
 
     public void back(View view) {
