@@ -6,14 +6,11 @@ package camera;
 public class CodedException extends RuntimeException {
     public int errorCode;
     public CodedException(int code) {
-        this.errorCode = 0;
-        // Whatever the earlier assignment did, errorCode ends up equal to code.
         this.errorCode = code;
     }
 
     public CodedException(Throwable cause, int code) {
         super(cause);
-        this.errorCode = 0;
         this.errorCode = code;
     }
 }

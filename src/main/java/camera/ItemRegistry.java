@@ -24,15 +24,15 @@ import com.otaliastudios.cameraview.size.Size;
 
 public abstract class ItemRegistry {
 
-    public Set<WhiteBalance> zoomListeners = new HashSet<>(5);
-    public Set<Facing> focusListeners = new HashSet<>(2);
-    public Set<Flash> faceListeners = new HashSet<>(4);
-    public Set<Hdr> gestureListeners = new HashSet<>(2);
-    public Set<Size> pictureListeners = new HashSet<>(15);
-    public Set<Size> videoListeners = new HashSet<>(5);
-    public Set<AspectRatio> errorListeners = new HashSet<>(4);
-    public Set<AspectRatio> frameListeners = new HashSet<>(3);
-    public Set<PictureFormat> orientationListeners = new HashSet<>(2);
+    public Set<WhiteBalance> supportedWhiteBalance = new HashSet<>(5);
+    public Set<Facing> supportedFacing = new HashSet<>(2);
+    public Set<Flash> supportedFlash = new HashSet<>(4);
+    public Set<Hdr> supportedHdr = new HashSet<>(2);
+    public Set<Size> supportedPictureSizes = new HashSet<>(15);
+    public Set<Size> supportedVideoSizes = new HashSet<>(5);
+    public Set<AspectRatio> supportedPictureAspectRatios = new HashSet<>(4);
+    public Set<AspectRatio> supportedVideoAspectRatios = new HashSet<>(3);
+    public Set<PictureFormat> supportedPictureFormats = new HashSet<>(2);
 
     public Set<Integer> pendingActions = new HashSet<>(2);
     public boolean isRecording;
@@ -48,21 +48,21 @@ public abstract class ItemRegistry {
      * Matching is by exact class. A subclass instance falls through to the empty list and returns
      * false.
      */
-    public final boolean contains2(Control item) {
+    public final boolean contains(Control item) {
         Class<?> type = item.getClass();
         Collection<?> items;
-        // Types with a values() array are checked against that array. Listener types are checked
-        // against their registered set.
+        // Types with a values() array are checked against that array. The others are checked
+        // against their supported set.
         if (type.equals(Audio.class)) {
             items = Arrays.asList(Audio.values());
         } else if (type.equals(Facing.class)) {
-            items = Collections.unmodifiableSet(focusListeners);
+            items = Collections.unmodifiableSet(supportedFacing);
         } else if (type.equals(Flash.class)) {
-            items = Collections.unmodifiableSet(faceListeners);
+            items = Collections.unmodifiableSet(supportedFlash);
         } else if (type.equals(Grid.class)) {
             items = Arrays.asList(Grid.values());
         } else if (type.equals(Hdr.class)) {
-            items = Collections.unmodifiableSet(gestureListeners);
+            items = Collections.unmodifiableSet(supportedHdr);
         } else if (type.equals(Mode.class)) {
             items = Arrays.asList(Mode.values());
         } else if (type.equals(VideoCodec.class)) {
@@ -70,13 +70,13 @@ public abstract class ItemRegistry {
         } else if (type.equals(AudioCodec.class)) {
             items = Arrays.asList(AudioCodec.values());
         } else if (type.equals(WhiteBalance.class)) {
-            items = Collections.unmodifiableSet(zoomListeners);
+            items = Collections.unmodifiableSet(supportedWhiteBalance);
         } else if (type.equals(Engine.class)) {
             items = Arrays.asList(Engine.values());
         } else if (type.equals(Preview.class)) {
             items = Arrays.asList(Preview.values());
         } else if (type.equals(PictureFormat.class)) {
-            items = Collections.unmodifiableSet(orientationListeners);
+            items = Collections.unmodifiableSet(supportedPictureFormats);
         } else {
             items = Collections.emptyList();
         }

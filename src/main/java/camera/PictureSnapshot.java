@@ -12,10 +12,10 @@ import com.otaliastudios.cameraview.size.Size;
 public class PictureSnapshot {
 
     public PictureFormat format;
-    public Facing mode;
+    public Facing facing;
     public byte[] jpegData;
     public int rotation;
     public Location location;
-    public Size filter;
+    public Size size;
     public boolean mirrored;
 }

@@ -29,14 +29,7 @@ public final class GlTexture {
         int texture;
         if (handle == null) {
             int[] textures = new int[1];
-            int[] inTempArray = new int[1];
-            // Both names refer to one array, so textures[0] ends up holding the generated name.
-            int[] outTempArray = inTempArray;
-            for (int i = 0; i < 1; i++) {
-                outTempArray[i] = textures[i];
-            }
-            GLES20.glGenTextures(1, inTempArray, 0);
-            textures[0] = outTempArray[0];
+            GLES20.glGenTextures(1, textures, 0);
             Egloo.checkGlError("glGenTextures");
             texture = textures[0];
         } else {
@@ -75,8 +68,7 @@ public final class GlTexture {
 
     public void unbind() {
         GLES20.glBindTexture(this.target, 0);
-        // 33984 is GL_TEXTURE0.
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         Egloo.checkGlError("unbind");
     }
 }

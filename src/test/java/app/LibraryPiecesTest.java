@@ -65,18 +65,18 @@ public class LibraryPiecesTest {
         ItemRegistry registry = new ItemRegistry() {};
         for (Control[] all : new Control[][] {Audio.values(), Grid.values(), Mode.values(), VideoCodec.values(),
                 AudioCodec.values(), Engine.values(), Preview.values()}) {
-            for (Control c : all) assertTrue(c.toString(), registry.contains2(c));
+            for (Control c : all) assertTrue(c.toString(), registry.contains(c));
         }
         Control[] listed = {Facing.FRONT, Flash.TORCH, Hdr.ON, WhiteBalance.DAYLIGHT, PictureFormat.DNG};
-        for (Control c : listed) assertFalse(c.toString(), registry.contains2(c));
-        registry.focusListeners.add(Facing.FRONT);
-        registry.faceListeners.add(Flash.TORCH);
-        registry.gestureListeners.add(Hdr.ON);
-        registry.zoomListeners.add(WhiteBalance.DAYLIGHT);
-        registry.orientationListeners.add(PictureFormat.DNG);
-        for (Control c : listed) assertTrue(c.toString(), registry.contains2(c));
-        assertFalse(registry.contains2(Facing.BACK));
-        assertFalse(registry.contains2(new Control() {}));
+        for (Control c : listed) assertFalse(c.toString(), registry.contains(c));
+        registry.supportedFacing.add(Facing.FRONT);
+        registry.supportedFlash.add(Flash.TORCH);
+        registry.supportedHdr.add(Hdr.ON);
+        registry.supportedWhiteBalance.add(WhiteBalance.DAYLIGHT);
+        registry.supportedPictureFormats.add(PictureFormat.DNG);
+        for (Control c : listed) assertTrue(c.toString(), registry.contains(c));
+        assertFalse(registry.contains(Facing.BACK));
+        assertFalse(registry.contains(new Control() {}));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class LibraryPiecesTest {
         assertEquals(0, renderer.fillPaint.getColor());
         renderer.applyColor(0xFF336699);
         assertEquals(0x44336699, renderer.shadowPaint.getColor());
-        assertEquals(0x14336699, renderer.colorRed);
-        assertEquals(0x00336699, renderer.colorGreen);
+        assertEquals(0x14336699, renderer.shadowMiddleColor);
+        assertEquals(0x00336699, renderer.shadowEndColor);
     }
 }
