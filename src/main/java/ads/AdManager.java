@@ -500,14 +500,14 @@ public class AdManager {
     public void openChromeCustomTab(Context context, int linkIndex) {
         // Link index 1 uses applovinBanner and 2 uses gamezop. Index 0 and any other value keep
         // qureka.
-        String uzUrl = HS_SplashActivity.qureka;
+        String url = HS_SplashActivity.qureka;
         switch (linkIndex) {
             case 1: {
-                uzUrl = HS_SplashActivity.applovinBanner;
+                url = HS_SplashActivity.applovinBanner;
                 break;
             }
             case 2: {
-                uzUrl = HS_SplashActivity.gamezop;
+                url = HS_SplashActivity.gamezop;
                 break;
             }
         }
@@ -539,7 +539,7 @@ public class AdManager {
                 // NEW_TASK is required because callers pass contexts that may not be an Activity,
                 // such as view.getContext().
                 customTabsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTabsIntent.setData(Uri.parse(uzUrl));
+                customTabsIntent.setData(Uri.parse(url));
                 context.startActivity(customTabsIntent);
                 return;
             }
@@ -551,7 +551,7 @@ public class AdManager {
             customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#66bb6a"));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             customTabsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.setData(Uri.parse(uzUrl));
+            customTabsIntent.setData(Uri.parse(url));
             context.startActivity(customTabsIntent);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -662,9 +662,9 @@ public class AdManager {
                     if (HS_SplashActivity.fbBanner.equals("000")) {
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        MaxAdView adView1;
-                        adView1 = new MaxAdView(HS_SplashActivity.fbBanner, context);
-                        adView1.setListener(new MaxAdViewAdListener() {
+                        MaxAdView adView;
+                        adView = new MaxAdView(HS_SplashActivity.fbBanner, context);
+                        adView.setListener(new MaxAdViewAdListener() {
                             @Override
                             public void onAdLoaded(MaxAd maxAd) {
                                 frameLayout.setVisibility(View.VISIBLE);
@@ -712,12 +712,12 @@ public class AdManager {
                         // Banner height on phones and tablets is 50 and 90, respectively
                         int heightPx = AppLovinSdkUtils.dpToPx(context, AppLovinSdkUtils.isTablet(context) ? 90 : 50);
 
-                        adView1.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
+                        adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
 
-                        frameLayout.addView(adView1);
+                        frameLayout.addView(adView);
 
                         // Load the ad
-                        adView1.loadAd();
+                        adView.loadAd();
                     }
                 } else {
                     bannerAdView = new AdView(context);
@@ -847,10 +847,9 @@ public class AdManager {
     }
 
     public void hideWhenDisabled(View view) {
-        String appId = HS_SplashActivity.qureka;
         // A qureka value of "No" hides the view. INVISIBLE keeps its layout space. The same field is
         // also the link for index 0 in openChromeCustomTab.
-        if (appId.equals("No")) {
+        if (HS_SplashActivity.qureka.equals("No")) {
             view.setVisibility(View.INVISIBLE);
         }
     }
@@ -935,8 +934,8 @@ public class AdManager {
                     if (HS_SplashActivity.fbNative.equals("000")) {
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        final MaxNativeAdLoader nativeAdLoader1 = new MaxNativeAdLoader(HS_SplashActivity.fbNative, activity);
-                        nativeAdLoader1.setNativeAdListener(new MaxNativeAdListener() {
+                        final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(HS_SplashActivity.fbNative, activity);
+                        nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                             @Override
                             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
                                 frameLayout.removeAllViews();
@@ -955,7 +954,7 @@ public class AdManager {
                             public void onNativeAdClicked(final MaxAd ad) {
                             }
                         });
-                        nativeAdLoader1.loadAd();
+                        nativeAdLoader.loadAd();
                     }
                 } else {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, HS_SplashActivity.admobNative);

@@ -3,6 +3,7 @@ package belbenor.videocall.randomchat.talk.online.livevideo.Activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +13,7 @@ import android.util.Base64;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,9 +79,9 @@ public class HS_SplashActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.hs_dialog_new_app);
         Button button = (Button) dialog.findViewById(R.id.btnUpdate);
         // getWindow can return null, so the background is only set when a window exists.
-        // ColorDrawable(0) is fully transparent, leaving the layout's own background.
+        // A transparent window background leaves the layout's own background.
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         button.setOnClickListener(new MarketLinkClickListener(activity, link));
         dialog.setCancelable(false);
@@ -187,7 +189,7 @@ public class HS_SplashActivity extends AppCompatActivity {
         if (isConnected) {
             // Both the response and error listeners receive this activity. Nothing here starts the
             // next screen on this path; that is left to them.
-            Volley.newRequestQueue(this).add(new AppPackageRequest(this, 1, requestUrl, new SplashResponseListener(HS_SplashActivity.this), new SplashErrorListener(HS_SplashActivity.this)));
+            Volley.newRequestQueue(this).add(new AppPackageRequest(this, Request.Method.POST, requestUrl, new SplashResponseListener(HS_SplashActivity.this), new SplashErrorListener(HS_SplashActivity.this)));
         } else {
             // The 2000 ms delay keeps the splash visible before the toast. finishAffinity then
             // closes this activity and those below it in the same task.

@@ -3,6 +3,7 @@ package belbenor.videocall.randomchat.talk.online.livevideo.Activities;
 import ads.AdManager;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import belbenor.videocall.randomchat.talk.online.livevideo.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -67,16 +69,16 @@ public class HS_StartActivity2 extends AppCompatActivity {
 
 
 
-        // A nonzero result puts a permission name into the request list.
+        // A permission that is not granted goes into the request list.
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int audioPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
 
         List<String> arrayList = new ArrayList();
-        if (cameraPermission != 0) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.CAMERA");
 
         }
-        if (audioPermission != 0) {
+        if (audioPermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.RECORD_AUDIO");
         }
         // Nothing is requested when the list is empty. The 150 here must match the request code
@@ -91,7 +93,7 @@ public class HS_StartActivity2 extends AppCompatActivity {
         this.videoCallingButton.setOnClickListener(new StartRoomClickListener(this));
         // The list request uses baseUrl followed by "getVideo.json". Its response and error
         // listeners both receive this activity.
-        Volley.newRequestQueue(this).add(new StringRequest(0, new StringBuilder().append(baseUrl).append("getVideo.json").toString(), new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, baseUrl + "getVideo.json", new VideoCallListResponseListener(this), new VideoCallListErrorListener(this)));
     }
 
     public void back(View view) {
@@ -119,7 +121,7 @@ public class HS_StartActivity2 extends AppCompatActivity {
         if (requestCode == 150) {
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
-                granted = granted && result == 0;
+                granted = granted && result == PackageManager.PERMISSION_GRANTED;
             }
             if (!granted) {
                 Toast.makeText(HS_StartActivity2.this, "Please Allow All Permission", Toast.LENGTH_SHORT).show();
