@@ -109,8 +109,7 @@ public final class ResourcesFlusher {
             // The walk stops at the first parent that is not a View.
             while (parent instanceof View) {
                 if (parent instanceof WithHint) {
-                    WithHint hintSource = (WithHint) parent;
-                    outAttrs.hintText = hintSource.getHint();
+                    outAttrs.hintText = ((WithHint) parent).getHint();
                     break;
                 }
                 parent = parent.getParent();

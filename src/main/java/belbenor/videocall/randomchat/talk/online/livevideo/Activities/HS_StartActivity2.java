@@ -84,7 +84,7 @@ public class HS_StartActivity2 extends AppCompatActivity {
         // Nothing is requested when the list is empty. The 150 here must match the request code
         // checked in onRequestPermissionsResult.
         if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 150);
+            ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 150);
         }
         AdManager.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.ad_native));
         AdManager.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.ad_banner));

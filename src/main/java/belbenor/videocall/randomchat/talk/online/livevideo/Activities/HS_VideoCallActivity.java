@@ -92,11 +92,11 @@ public class HS_VideoCallActivity extends AppCompatActivity {
         }
         Random rand = new Random();
         // Any entry of the list can be picked.
-        int rand_int1 = rand.nextInt(HS_StartActivity2.videoList.size());
-        String videoName=HS_StartActivity2.videoList.get(rand_int1).name;
+        int index = rand.nextInt(HS_StartActivity2.videoList.size());
+        String videoName=HS_StartActivity2.videoList.get(index).name;
         // Plain concatenation, so baseUrl must end with "/"; with name "a.mp4" the path ends in
         // "allvideos/a.mp4".
-        String url=HS_StartActivity2.baseUrl+"allvideos/"+videoName.toString();
+        String url=HS_StartActivity2.baseUrl+"allvideos/"+videoName;
         Uri uri=Uri.parse(url);
         videoView.setVideoURI(uri);
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
