@@ -82,7 +82,7 @@ public class AdManager {
      */
     public static int showCount = 1;
     /**
-     * Per-instance rotation counters for applovinNative 3 and above. Each one runs 1 to 3 and is reset
+     * Per-instance rotation counters for applovinNative 3 and up. Each one runs 1 to 3 and is reset
      * to 0 after 3.
      */
     public int bannerIndex = 0;
@@ -847,7 +847,7 @@ public class AdManager {
     }
 
     public void hideWhenDisabled(View view) {
-        // A qureka value of "No" hides the view. INVISIBLE keeps its layout space. The same field is
+        // qureka "No" hides the view. INVISIBLE keeps its layout space. The same field is
         // also the link for index 0 in openChromeCustomTab.
         if (HS_SplashActivity.qureka.equals("No")) {
             view.setVisibility(View.INVISIBLE);
